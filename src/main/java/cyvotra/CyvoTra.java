@@ -31,7 +31,7 @@ public class CyvoTra {
 		for (int i = 0; i < data.length; i++) {
 			// nextInt(200) gives 0..199, so the key byte can set the high bit; the cast keeps the
 			// low eight bits.
-			output[i] = (byte) ((data[i]) ^ r.nextInt(200));
+			output[i] = (byte) (data[i] ^ r.nextInt(200));
 		}
 
 		// Decoded with the platform default charset.
