@@ -24,14 +24,14 @@ public class CyvoTra {
 		byte[] data = new byte[] {42, 106, -25, -10, 43, 56, -14, 60, -96, 74, -38, 124, 83, 15, 111, -55, -5, 64, 93, 113, 105, 13, 50, 7, 113, 66, -12, 89, 57, 121, -11, -14, 88, -31};
 		// Random with a fixed seed always yields the same sequence, so each seed maps to exactly
 		// one output.
-		Random r = new Random(seed);
+		Random random = new Random(seed);
 
 		// XOR each byte with the seeded random stream to produce the code
 		byte[] output = new byte[data.length];
 		for (int i = 0; i < data.length; i++) {
 			// nextInt(200) gives 0..199, so the key byte can set the high bit; the cast keeps the
 			// low eight bits.
-			output[i] = (byte) (data[i] ^ r.nextInt(200));
+			output[i] = (byte) (data[i] ^ random.nextInt(200));
 		}
 
 		// Decoded with the platform default charset.
